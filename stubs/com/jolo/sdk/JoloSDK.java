@@ -1,0 +1,15 @@
+package com.jolo.sdk;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Stand-in for the JuLe (HTC) SDK, a billing and sign-in service not rebuilt here: each call opens the JuLe screen
+ * for a result and answers nothing itself. The answer reaches the game's onActivityResult; nothing here answers "paid".
+ */
+public class JoloSDK {
+  public static void initJoloSDK(Activity a, String gameCode) { a.startActivityForResult(new Intent("jolo.INIT").putExtra("game_code", gameCode), 1000); }
+  public static void login(Activity a) { a.startActivityForResult(new Intent("jolo.LOGIN"), 102); }
+  public static void startPay(Activity a, String order, String sign) { a.startActivityForResult(new Intent("jolo.PAY").putExtra("order", order).putExtra("sign", sign), 103); }
+  public static void logout(Activity a) { a.startActivityForResult(new Intent("jolo.LOGOUT"), 109); }
+}

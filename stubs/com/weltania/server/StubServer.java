@@ -1,0 +1,70 @@
+package com.weltania.server;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.net.*;
+import java.util.*;
+import java.util.concurrent.*;
+import okhttp3.*;
+
+/** Stand-in for the SDK's backend server, in memory: real-name identify and request redirect. main(port) runs it. */
+public class StubServer {
+  static final Gson GSON = new Gson();
+  public final Map<String, Map<String, String>> identities = new ConcurrentHashMap<>();
+  final HttpServer server;
+
+  public static void main(String[] args) throws IOException { new StubServer(Integer.parseInt(args[0])); }
+
+  public StubServer(int port) throws IOException {
+    server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+    server.createContext("/", x -> {
+      Map<String, String> p = new HashMap<>();
+      for (String kv : (x.getRequestURI().getRawQuery() + "&" + new String(x.getRequestBody().readAllBytes(), UTF_8)).split("&")) {
+        String[] s = kv.split("=", 2);
+        if (s.length == 2) p.put(URLDecoder.decode(s[0], UTF_8), URLDecoder.decode(s[1], UTF_8));
+      }
+      Map<String, Object> reply = new HashMap<>(Map.of("code", 0, "msg", ""));
+      try {
+        reply.put("data", answer(x.getRequestURI().getPath(), p));
+      } catch (Exception e) {
+        reply.putAll(Map.of("code", 1, "msg", e.getMessage()));
+      }
+      byte[] b = GSON.toJson(reply).getBytes(UTF_8);
+      x.sendResponseHeaders(200, b.length);
+      x.getResponseBody().write(b);
+      x.close();
+    });
+    server.setExecutor(Executors.newCachedThreadPool());
+    server.start();
+  }
+
+  public void stop() { server.stop(0); }
+
+  Map<String, String> answer(String path, Map<String, String> p) throws Exception {
+    if (path.equals("/game/sdk/identify")) {
+      identities.put(p.get("platformOpenId"), p);
+      return Map.of();
+    } else if (!path.equals("/handle_request")) {
+      throw new Exception("no " + path);
+    }
+    String type = p.get("type"), data = decode(p.get("data")), headers = decode(p.get("headers"));
+    HttpUrl.Builder url = HttpUrl.get(decode(decode(p.get("url")))).newBuilder();
+    FormBody.Builder form = new FormBody.Builder();
+    map(data).forEach(type.equals("get") ? url::addQueryParameter : form::add);
+    Request.Builder r = new Request.Builder().url(url.build()).headers(Headers.of(map(headers)));
+    if (!type.equals("get")) r.post(type.equals("postJson") ? RequestBody.create(MediaType.get("application/json"), data) : form.build());
+    try (Response res = new OkHttpClient().newCall(r.build()).execute()) {
+      return Map.of("urlResData", Base64.getEncoder().encodeToString(res.body().bytes()));
+    } catch (IOException e) {
+      throw new Exception("请求失败: " + e);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  static Map<String, String> map(String json) { return json.isEmpty() ? Map.of() : GSON.fromJson(json, Map.class); }
+
+  static String decode(String s) { return new String(Base64.getDecoder().decode(s), UTF_8); }
+}
