@@ -3,7 +3,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class CloseResourceTest {
-  static Object thrown(Throwable primary, Object resource) {
+  static Object close(Throwable primary, Object resource) {
     try {
       $r8$twr$utility.$closeResource(primary, resource);
       return "closed";
@@ -15,10 +15,11 @@ public class CloseResourceTest {
   @Test
   public void closesAndRethrows() {
     Exception primary = new Exception(), closing = new Exception();
-    assertEquals("closed", thrown(null, (AutoCloseable) () -> {}));
-    assertEquals(closing, thrown(null, new Object() { public void close() throws Exception { throw closing; } }));
-    assertEquals(closing, thrown(null, (AutoCloseable) () -> { throw closing; }));
-    assertEquals(primary, thrown(primary, (AutoCloseable) () -> { throw closing; }));
-    assertTrue(thrown(null, new Object()) instanceof AssertionError);
+    AutoCloseable failing = () -> { throw closing; };
+    assertEquals("closed", close(null, (AutoCloseable) () -> {}));
+    assertEquals(closing, close(null, new Object() { public void close() throws Exception { throw closing; } }));
+    assertEquals(closing, close(null, failing));
+    assertEquals(primary, close(primary, failing));
+    assertTrue(close(null, new Object()) instanceof AssertionError);
   }
 }

@@ -30,7 +30,7 @@ public class StubServer {
       try {
         reply.put("data", answer(x.getRequestURI().getPath(), p));
       } catch (Exception e) {
-        reply.putAll(Map.of("code", 1, "msg", e.getMessage()));
+        reply.putAll(Map.of("code", 1, "msg", String.valueOf(e.getMessage())));
       }
       byte[] b = GSON.toJson(reply).getBytes(UTF_8);
       x.sendResponseHeaders(200, b.length);

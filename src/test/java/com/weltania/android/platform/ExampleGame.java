@@ -11,10 +11,11 @@ import java.util.*;
 /** The example game: it starts the SDK (HTC build), forwards its activity results and prints each callback. */
 public class ExampleGame extends Activity {
   final List<String> log = new ArrayList<>();
-  final WeltaNiaListener listener = (WeltaNiaListener) Proxy.newProxyInstance(WeltaNiaListener.class.getClassLoader(),
-      new Class[]{WeltaNiaListener.class}, (p, m, args) -> {
-        System.out.println(m.getName() + " " + Arrays.toString(args));
-        return log.add(m.getName() + " " + Arrays.toString(args)) ? null : null;
+  final WeltaNiaListener listener = (WeltaNiaListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{WeltaNiaListener.class},
+      (p, m, args) -> {
+        log.add(m.getName() + " " + Arrays.toString(args));
+        System.out.println(log.get(log.size() - 1));
+        return null;
       });
   WeltaNiaPlatform platform;
 

@@ -45,8 +45,6 @@ public class SdkTest {
     server.stop();
   }
 
-  WeltaNiaPlatform mother() { return WeltaNiaSDK.init(game, WeltaNiaPlatform.class, game.listener); }
-
   Intent answer(int requestCode, int resultCode, Intent data) {
     ShadowActivity.IntentForResult r = shadowOf(game).getNextStartedActivityForResult();
     assertEquals(requestCode, r.requestCode);
@@ -144,7 +142,7 @@ public class SdkTest {
 
   @Test
   public void motherProtocolAndExit() {
-    WeltaNiaPlatform p = mother();
+    WeltaNiaPlatform p = WeltaNiaSDK.init(game, WeltaNiaPlatform.class, game.listener);
     p.onProtocol();
     click(BUTTON_NEGATIVE);
     p.onProtocol();
