@@ -3,10 +3,7 @@ package com.jolo.sdk;
 import android.app.Activity;
 import android.content.Intent;
 
-/**
- * Stand-in for the JuLe (HTC) SDK, a billing and sign-in service not rebuilt here: each call opens the JuLe screen
- * for a result and answers nothing itself. The answer reaches the game's onActivityResult; nothing here answers "paid".
- */
+/** Stand-in for the JuLe (HTC) sign-in and billing SDK: each call opens a JuLe screen for a result; it never answers "paid" itself. */
 public class JoloSDK {
   public static void initJoloSDK(Activity a, String gameCode) { a.startActivityForResult(new Intent("jolo.INIT").putExtra("game_code", gameCode), 1000); }
   public static void login(Activity a) { a.startActivityForResult(new Intent("jolo.LOGIN"), 102); }

@@ -10,13 +10,12 @@ import java.util.*;
 import java.util.concurrent.*;
 import okhttp3.*;
 
-/** Stand-in for the SDK's backend server, in memory: real-name identify and request redirect. main(port) runs it. */
+/** Stand-in for the SDK's backend server, in memory: login (keeps an account's first password), real-name identify, request redirect. */
 public class StubServer {
   static final Gson GSON = new Gson();
   public final Map<String, Map<String, String>> identities = new ConcurrentHashMap<>();
+  final Map<String, String> passwords = new ConcurrentHashMap<>();
   final HttpServer server;
-
-  public static void main(String[] args) throws IOException { new StubServer(Integer.parseInt(args[0])); }
 
   public StubServer(int port) throws IOException {
     server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -47,6 +46,9 @@ public class StubServer {
     if (path.equals("/game/sdk/identify")) {
       identities.put(p.get("platformOpenId"), p);
       return Map.of();
+    } else if (path.equals("/game/sdk/login")) {
+      if (!passwords.computeIfAbsent(p.get("account"), k -> p.get("password")).equals(p.get("password"))) throw new Exception("密码错误");
+      return Map.of("userId", "uid_" + p.get("account"));
     } else if (!path.equals("/handle_request")) {
       throw new Exception("no " + path);
     }

@@ -8,7 +8,7 @@ import com.weltania.android.event.WeltaNiaListener;
 import java.lang.reflect.Proxy;
 import java.util.*;
 
-/** The example game: it starts the SDK (HTC build), forwards its activity results and prints each callback. */
+/** Example game: starts the SDK (HTC) and prints each callback. */
 public class ExampleGame extends Activity {
   final List<String> log = new ArrayList<>();
   final WeltaNiaListener listener = (WeltaNiaListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{WeltaNiaListener.class},

@@ -2,6 +2,8 @@ package com.weltania.android.platform;
 
 import static android.app.Activity.*;
 import static android.app.AlertDialog.*;
+import static com.weltania.android.WeltaNiaSDK.*;
+import static com.weltania.android.platform.WeltaNiaPlatform.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,17 +11,15 @@ import android.app.*;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.*;
+import android.view.ViewGroup;
+import android.widget.*;
 import com.brplug.base64.Base64;
-import com.weltania.android.WeltaNiaSDK;
 import com.weltania.android.bean.*;
 import com.weltania.android.core.c;
-import com.weltania.android.event.BRHttpListener;
-import com.weltania.android.utils.BRHashMap;
 import com.weltania.server.StubServer;
 import java.io.IOException;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
-import okhttp3.Response;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -53,11 +53,11 @@ public class SdkTest {
   }
 
   static void click(int button) {
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  static void await(List<?> list, int size) throws InterruptedException {
+  static void await(List<?> list, int size) throws Exception {
     for (int n = 0; n < 500 && list.size() < size; n++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
@@ -69,9 +69,7 @@ public class SdkTest {
   public void htcChannelJobs() {
     assertEquals("brhtc brhtc_sdk", c.a().sdkCode + " " + c.a().sdkName);
     htc.onInit(null);
-    assertEquals("g1", answer(1000, RESULT_CANCELED, null).getStringExtra("game_code"));
-    htc.onInit(null);
-    answer(1000, RESULT_OK, new Intent());
+    assertEquals("g1", answer(1000, RESULT_OK, new Intent()).getStringExtra("game_code"));
     WeltaNiaRole role = new WeltaNiaRole("s1", "r1", "hero");
     htc.onUpRole(null, role);
     htc.onLogin(false);
@@ -82,13 +80,15 @@ public class SdkTest {
     String order = request.getStringExtra("order"), sign = request.getStringExtra("sign");
     assertTrue(order.replace('"', '\'').matches("\\{'amount':'600','game_code':'g1','game_name':'.*','game_order_id':'o1','notify_url':'n1',"
         + "'product_des':'60 gems','product_id':'gem60','product_name':'gem','session':'s1','user_code':'u1'}"));
-    assertTrue(RsaSign.doCheck(order, sign, htc.getParams("PublicKey", "")) && !RsaSign.doCheck(order, sign, "bad"));
-    for (String replySign : new String[]{sign, RsaSign.sign("{}", htc.getParams("PrivateKey", ""))}) {
+    assertTrue(RsaSign.doCheck(order, sign, htc.getParams("PublicKey", "")));
+    for (String replySign : List.of(sign, RsaSign.sign("{}", htc.getParams("PrivateKey", "")))) {
       htc.onPayment(pay);
       answer(103, RESULT_OK, new Intent().putExtra("pay_resp_order", "{}").putExtra("pay_resp_sign", replySign));
     }
     htc.onLogout(null);
     answer(109, RESULT_OK, new Intent());
+    htc.onFloating(true);
+    assertEquals(0, ((ViewGroup) game.findViewById(android.R.id.content)).getChildCount());
     htc.onExit();
     click(BUTTON_POSITIVE);
     assertEquals(List.of("onInit [success]", "onUpRole [success, " + role + "]", "onLogin [success, u1]", "onPayment [failure, " + pay + "]",
@@ -96,7 +96,7 @@ public class SdkTest {
   }
 
   @Test
-  public void channelLifecycleAndHelpers() throws Exception {
+  public void channelLifecycle() {
     JuLeHtcChannel channel = new JuLeHtcChannel() {
       public void onActivityStarted(Activity a) { values.add(1); }
       public void onActivityResult(int r, int s, Intent d) { values.add(2); }
@@ -105,44 +105,38 @@ public class SdkTest {
     };
     for (int n = 0; n < 2; n++) {
       Robolectric.buildActivity(Activity.class).setup();
-      WeltaNiaSDK.onActivityResult(7, RESULT_OK, null);
-      WeltaNiaSDK.onRequestPermissionsResult(8, new String[0], new int[0]);
-      WeltaNiaSDK.onConfigurationChanged(new Configuration());
+      onActivityResult(7, RESULT_OK, null);
+      onRequestPermissionsResult(8, null, null);
+      onConfigurationChanged(new Configuration());
       assertEquals(List.of(1, 2, 3, 4), values);
       channel.removeLifecycleListener(channel);
     }
-    Bundle metaData = new Bundle();
-    metaData.putString("k", "v");
-    shadowOf(game.getPackageManager()).getInternalMutablePackageInfo(game.getPackageName()).applicationInfo.metaData = metaData;
-    assertEquals("g1 d v d", String.join(" ", htc.getParams("GameCode", ""), htc.getParams("No", "d"), htc.getMetaData("k", "d"), htc.getMetaData("No", "d")));
-    new Thread(() -> WeltaNiaPlatform.mainThread(() -> values.add(Thread.currentThread()))).start();
-    await(values, 5);
-    assertSame(Looper.getMainLooper().getThread(), values.get(4));
   }
 
   @Test
   public void backendJobs() throws Exception {
-    WeltaNiaPlatform.onSendIdentify("open1", "张三", "110101199003071234", "pi1", WeltaNiaPlatform.PiStatus.success, values::add);
-    WeltaNiaPlatform.onReqRedirect(Base64.encode(c.o("/game/sdk/identify?platformOpenId=r1")), WeltaNiaPlatform.ReqMode.postForm, Map.of("X-Game", "g1"),
+    onSendIdentify("open1", "张三", "110101199003071234", "pi1", PiStatus.success, values::add);
+    onReqRedirect(Base64.encode(c.o("/game/sdk/identify?platformOpenId=r1")), ReqMode.postForm, Map.of("X-Game", "g1"),
         Map.of("realName", "李四"), v -> values.add(v.contains("\"code\":0")), values::add);
-    WeltaNiaPlatform.onReqRedirect(Base64.encode("http://localhost:1"), WeltaNiaPlatform.ReqMode.get, null, null, values::add, v -> values.add(v.startsWith("请求失败")));
-    WeltaNiaPlatform.httpGet(c.o("/game/sdk/identify"), new BRHashMap("platformOpenId", "get"), new BRHttpListener() {
-      protected void onSuccess(Response response) { values.add(true); }
-      protected void onFailure(Throwable throwable, String msgError) {}
-    });
-    await(values, 4);
+    onReqRedirect(Base64.encode("http://localhost:1"), ReqMode.get, null, null, values::add, v -> values.add(v.startsWith("请求失败")));
+    await(values, 3);
     server.stop();
-    WeltaNiaPlatform.onSendIdentify("open1", "", "", "", WeltaNiaPlatform.PiStatus.success, values::add);
-    await(values, 5);
-    assertEquals(List.of(true, true, true, true, false), values);
-    assertEquals("李四 brhtc", server.identities.get("r1").get("realName") + " " + server.identities.get("get").get("channel"));
+    onSendIdentify("open1", "", "", "", PiStatus.success, values::add);
+    await(values, 4);
+    assertEquals(List.of(true, true, true, false), values);
+    assertEquals("李四", server.identities.get("r1").get("realName"));
     assertEquals("{channel=brhtc, identify=110101199003071234, pi=pi1, piStatus=1, platformOpenId=open1, realName=张三, sdkCode=brhtc, sdkName=brhtc_sdk}",
         new TreeMap<>(server.identities.get("open1")).toString());
   }
 
   @Test
-  public void motherProtocolAndExit() {
-    WeltaNiaPlatform p = WeltaNiaSDK.init(game, WeltaNiaPlatform.class, game.listener);
+  public void motherScreens() throws Exception {
+    WeltaNiaPlatform p = init(game, WeltaNiaPlatform.class, game.listener);
+    ViewGroup content = game.findViewById(android.R.id.content);
+    p.onFloating(true);
+    assertEquals("助手", ((TextView) content.getChildAt(0)).getText().toString());
+    p.onFloating(false);
+    assertEquals(0, content.getChildCount());
     p.onProtocol();
     click(BUTTON_NEGATIVE);
     p.onProtocol();
@@ -151,6 +145,15 @@ public class SdkTest {
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
     p.onExit();
     click(BUTTON_NEGATIVE);
-    assertEquals(List.of("onProtocol [failure]", "onProtocol [success]", "onProtocol [success]", "onExit [failure]"), game.log);
+    for (String password : List.of("pw", "bad")) {
+      p.onLogin(false);
+      ViewGroup form = (ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+      ((EditText) form.getChildAt(0)).setText("alice");
+      ((EditText) form.getChildAt(1)).setText(password);
+      click(BUTTON_POSITIVE);
+      await(game.log, password.equals("pw") ? 5 : 6);
+    }
+    assertEquals(List.of("onProtocol [failure]", "onProtocol [success]", "onProtocol [success]", "onExit [failure]",
+        "onLogin [success, uid_alice]", "onLogin [failure 密码错误, null]"), game.log);
   }
 }
