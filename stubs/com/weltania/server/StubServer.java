@@ -10,9 +10,8 @@ import java.util.*;
 import java.util.concurrent.*;
 import okhttp3.*;
 
-/** Stand-in for the SDK's backend server, in memory: login (keeps an account's first password), real-name identify, request redirect. */
+/** Stand-in for the SDK's backend, in memory: login, real-name identify, request redirect. */
 public class StubServer {
-  static final Gson GSON = new Gson();
   public final Map<String, Map<String, String>> identities = new ConcurrentHashMap<>();
   final Map<String, String> passwords = new ConcurrentHashMap<>();
   final HttpServer server;
@@ -25,13 +24,13 @@ public class StubServer {
         String[] s = kv.split("=", 2);
         if (s.length == 2) p.put(URLDecoder.decode(s[0], UTF_8), URLDecoder.decode(s[1], UTF_8));
       }
-      Map<String, Object> reply = new HashMap<>(Map.of("code", 0, "msg", ""));
+      Map<String, Object> reply;
       try {
-        reply.put("data", answer(x.getRequestURI().getPath(), p));
+        reply = Map.of("code", 0, "msg", "", "data", answer(x.getRequestURI().getPath(), p));
       } catch (Exception e) {
-        reply.putAll(Map.of("code", 1, "msg", String.valueOf(e.getMessage())));
+        reply = Map.of("code", 1, "msg", String.valueOf(e.getMessage()));
       }
-      byte[] b = GSON.toJson(reply).getBytes(UTF_8);
+      byte[] b = new Gson().toJson(reply).getBytes(UTF_8);
       x.sendResponseHeaders(200, b.length);
       x.getResponseBody().write(b);
       x.close();
@@ -46,27 +45,23 @@ public class StubServer {
     if (path.equals("/game/sdk/identify")) {
       identities.put(p.get("platformOpenId"), p);
       return Map.of();
-    } else if (path.equals("/game/sdk/login")) {
+    }
+    if (path.equals("/game/sdk/login")) {
       if (!passwords.computeIfAbsent(p.get("account"), k -> p.get("password")).equals(p.get("password"))) throw new Exception("密码错误");
       return Map.of("userId", "uid_" + p.get("account"));
-    } else if (!path.equals("/handle_request")) {
-      throw new Exception("no " + path);
     }
-    String type = p.get("type"), data = decode(p.get("data")), headers = decode(p.get("headers"));
+    String type = p.get("type"), data = decode(p.get("data"));
     HttpUrl.Builder url = HttpUrl.get(decode(decode(p.get("url")))).newBuilder();
     FormBody.Builder form = new FormBody.Builder();
     map(data).forEach(type.equals("get") ? url::addQueryParameter : form::add);
-    Request.Builder r = new Request.Builder().url(url.build()).headers(Headers.of(map(headers)));
+    Request.Builder r = new Request.Builder().url(url.build()).headers(Headers.of(map(decode(p.get("headers")))));
     if (!type.equals("get")) r.post(type.equals("postJson") ? RequestBody.create(MediaType.get("application/json"), data) : form.build());
     try (Response res = new OkHttpClient().newCall(r.build()).execute()) {
       return Map.of("urlResData", Base64.getEncoder().encodeToString(res.body().bytes()));
-    } catch (IOException e) {
-      throw new Exception("请求失败: " + e);
     }
   }
 
-  @SuppressWarnings("unchecked")
-  static Map<String, String> map(String json) { return json.isEmpty() ? Map.of() : GSON.fromJson(json, Map.class); }
+  static Map<String, String> map(String json) { return json.isEmpty() ? Map.of() : new Gson().fromJson(json, Map.class); }
 
   static String decode(String s) { return new String(Base64.getDecoder().decode(s), UTF_8); }
 }

@@ -13,9 +13,9 @@ public class ExampleGame extends Activity {
   final List<String> log = new ArrayList<>();
   final WeltaNiaListener listener = (WeltaNiaListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{WeltaNiaListener.class},
       (p, m, args) -> {
-        log.add(m.getName() + " " + Arrays.toString(args));
-        System.out.println(log.get(log.size() - 1));
-        return null;
+        String s = m.getName() + " " + Arrays.toString(args);
+        System.out.println(s);
+        return log.add(s);
       });
   WeltaNiaPlatform platform;
 

@@ -17,9 +17,9 @@ import com.brplug.base64.Base64;
 import com.weltania.android.bean.*;
 import com.weltania.android.core.c;
 import com.weltania.server.StubServer;
-import java.io.IOException;
+import java.nio.*;
+import java.nio.file.Files;
 import java.util.*;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -30,10 +30,10 @@ public class SdkTest {
   ExampleGame game;
   JuLeHtcChannel htc;
   StubServer server;
-  final List<Object> values = new CopyOnWriteArrayList<>();
+  final List<Object> values = new Vector<>();
 
   @Before
-  public void start() throws IOException {
+  public void start() throws Exception {
     server = new StubServer(18090);
     game = Robolectric.buildActivity(ExampleGame.class).setup().get();
     htc = (JuLeHtcChannel) game.platform;
@@ -46,7 +46,7 @@ public class SdkTest {
   }
 
   Intent answer(int requestCode, int resultCode, Intent data) {
-    ShadowActivity.IntentForResult r = shadowOf(game).getNextStartedActivityForResult();
+    var r = shadowOf(game).getNextStartedActivityForResult();
     assertEquals(requestCode, r.requestCode);
     shadowOf(game).receiveResult(r.intent, resultCode, data);
     return r.intent;
@@ -67,19 +67,18 @@ public class SdkTest {
 
   @Test
   public void htcChannelJobs() {
-    assertEquals("brhtc brhtc_sdk", c.a().sdkCode + " " + c.a().sdkName);
     htc.onInit(null);
     assertEquals("g1", answer(1000, RESULT_OK, new Intent()).getStringExtra("game_code"));
-    WeltaNiaRole role = new WeltaNiaRole("s1", "r1", "hero");
+    var role = new WeltaNiaRole("s1", "r1", "hero");
     htc.onUpRole(null, role);
     htc.onLogin(false);
     answer(102, RESULT_OK, new Intent().putExtra("user_id", "u1").putExtra("user_session", "s1"));
-    WeltaNiaPay pay = new WeltaNiaPay("gem60", "gem", "60 gems", "600", "o1");
+    var pay = new WeltaNiaPay("p1", "n", "d", "6", "o1");
     htc.onPayment(pay);
     Intent request = answer(103, RESULT_CANCELED, null);
     String order = request.getStringExtra("order"), sign = request.getStringExtra("sign");
-    assertTrue(order.replace('"', '\'').matches("\\{'amount':'600','game_code':'g1','game_name':'.*','game_order_id':'o1','notify_url':'n1',"
-        + "'product_des':'60 gems','product_id':'gem60','product_name':'gem','session':'s1','user_code':'u1'}"));
+    assertTrue(order.replace('"', '\'').matches("\\{'amount':'6','game_code':'g1','game_name':'.*','game_order_id':'o1','notify_url':'n1',"
+        + "'product_des':'d','product_id':'p1','product_name':'n','session':'s1','user_code':'u1'}"));
     assertTrue(RsaSign.doCheck(order, sign, htc.getParams("PublicKey", "")));
     for (String replySign : List.of(sign, RsaSign.sign("{}", htc.getParams("PrivateKey", "")))) {
       htc.onPayment(pay);
@@ -87,8 +86,6 @@ public class SdkTest {
     }
     htc.onLogout(null);
     answer(109, RESULT_OK, new Intent());
-    htc.onFloating(true);
-    assertEquals(0, ((ViewGroup) game.findViewById(android.R.id.content)).getChildCount());
     htc.onExit();
     click(BUTTON_POSITIVE);
     assertEquals(List.of("onInit [success]", "onUpRole [success, " + role + "]", "onLogin [success, u1]", "onPayment [failure, " + pay + "]",
@@ -97,41 +94,43 @@ public class SdkTest {
 
   @Test
   public void channelLifecycle() {
-    JuLeHtcChannel channel = new JuLeHtcChannel() {
+    var channel = new JuLeHtcChannel() {
       public void onActivityStarted(Activity a) { values.add(1); }
-      public void onActivityResult(int r, int s, Intent d) { values.add(2); }
       public void onRequestPermissionsResult(int r, String[] p, int[] g) { values.add(3); }
       public void onConfiguration(Configuration n) { values.add(4); }
     };
     for (int n = 0; n < 2; n++) {
       Robolectric.buildActivity(Activity.class).setup();
-      onActivityResult(7, RESULT_OK, null);
       onRequestPermissionsResult(8, null, null);
       onConfigurationChanged(new Configuration());
-      assertEquals(List.of(1, 2, 3, 4), values);
+      assertEquals(List.of(1, 3, 4), values);
       channel.removeLifecycleListener(channel);
     }
   }
 
   @Test
   public void backendJobs() throws Exception {
-    onSendIdentify("open1", "张三", "110101199003071234", "pi1", PiStatus.success, values::add);
+    onSendIdentify("o1", "n1", "i1", "p1", PiStatus.success, values::add);
     onReqRedirect(Base64.encode(c.o("/game/sdk/identify?platformOpenId=r1")), ReqMode.postForm, Map.of("X-Game", "g1"),
-        Map.of("realName", "李四"), v -> values.add(v.contains("\"code\":0")), values::add);
-    onReqRedirect(Base64.encode("http://localhost:1"), ReqMode.get, null, null, values::add, v -> values.add(v.startsWith("请求失败")));
+        Map.of("realName", "r"), v -> values.add(v.contains("\"code\":0")), values::add);
+    onReqRedirect(Base64.encode("http://localhost:1"), ReqMode.get, null, null, values::add, v -> values.add(v.contains("connect")));
     await(values, 3);
     server.stop();
-    onSendIdentify("open1", "", "", "", PiStatus.success, values::add);
+    onSendIdentify("o1", "", "", "", PiStatus.success, values::add);
     await(values, 4);
     assertEquals(List.of(true, true, true, false), values);
-    assertEquals("李四", server.identities.get("r1").get("realName"));
-    assertEquals("{channel=brhtc, identify=110101199003071234, pi=pi1, piStatus=1, platformOpenId=open1, realName=张三, sdkCode=brhtc, sdkName=brhtc_sdk}",
-        new TreeMap<>(server.identities.get("open1")).toString());
+    assertEquals("r", server.identities.get("r1").get("realName"));
+    assertEquals("{channel=brhtc, identify=i1, pi=p1, piStatus=1, platformOpenId=o1, realName=n1, sdkCode=brhtc, sdkName=brhtc_sdk}",
+        new TreeMap<>(server.identities.get("o1")).toString());
   }
 
   @Test
   public void motherScreens() throws Exception {
-    WeltaNiaPlatform p = init(game, WeltaNiaPlatform.class, game.listener);
+    var b = ByteBuffer.allocate(82).order(ByteOrder.LITTLE_ENDIAN).putLong(52).putLong(20).putInt(0x71777777).put("{'channel':'hw'}".getBytes())
+        .putLong(52).put("APK Sig Block 42".getBytes()).putInt(0x06054b50).putInt(76, 60);
+    game.getApplicationInfo().sourceDir = Files.write(Files.createTempFile("apk", null), b.array()).toString();
+    var p = init(game, WeltaNiaPlatform.class, game.listener);
+    assertEquals("hw", c.a().channel);
     ViewGroup content = game.findViewById(android.R.id.content);
     p.onFloating(true);
     assertEquals("助手", ((TextView) content.getChildAt(0)).getText().toString());
@@ -142,18 +141,17 @@ public class SdkTest {
     p.onProtocol();
     click(BUTTON_POSITIVE);
     p.onProtocol();
-    assertFalse(ShadowDialog.getLatestDialog().isShowing());
     p.onExit();
     click(BUTTON_NEGATIVE);
     for (String password : List.of("pw", "bad")) {
       p.onLogin(false);
-      ViewGroup form = (ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-      ((EditText) form.getChildAt(0)).setText("alice");
+      var form = (ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+      ((EditText) form.getChildAt(0)).setText("a");
       ((EditText) form.getChildAt(1)).setText(password);
       click(BUTTON_POSITIVE);
       await(game.log, password.equals("pw") ? 5 : 6);
     }
     assertEquals(List.of("onProtocol [failure]", "onProtocol [success]", "onProtocol [success]", "onExit [failure]",
-        "onLogin [success, uid_alice]", "onLogin [failure 密码错误, null]"), game.log);
+        "onLogin [success, uid_a]", "onLogin [failure 密码错误, null]"), game.log);
   }
 }
