@@ -43,6 +43,7 @@ public class StubServer {
 
   Map<String, String> answer(String path, Map<String, String> p) throws Exception {
     if (path.equals("/game/sdk/identify")) {
+      if (p.get("identify").isEmpty()) throw new Exception("身份证号为空");
       identities.put(p.get("platformOpenId"), p);
       return Map.of();
     }

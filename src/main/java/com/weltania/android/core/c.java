@@ -12,7 +12,6 @@ public class c {
   public void i(String sdkName) { this.sdkName = sdkName; }
   public void f(String channel) { this.channel = channel; }
 
-  @SuppressWarnings("unchecked")
   public static synchronized <T> T b(String key, T defaultValue) {
     try {
       if (params == null) params = new JSONObject(new Scanner(c.class.getResourceAsStream("/weltania.json"), "UTF-8").useDelimiter("\\A").next());

@@ -150,8 +150,8 @@ public class WeltaNiaPlatform {
         BRHttpListener httpListener = new BRHttpListener() {
             @Override
             protected void onSuccess(Response response) throws Throwable {
+                BRLogger.d(checkSuccess(response).toString());
                 valueListener.onValue(true);
-                BRLogger.d(response.body().string());
             }
 
             @Override

@@ -112,14 +112,13 @@ public class SdkTest {
   public void backendJobs() throws Exception {
     onSendIdentify("o1", "n1", "i1", "p1", PiStatus.success, values::add);
     onReqRedirect(Base64.encode(c.o("/game/sdk/identify?platformOpenId=r1")), ReqMode.postForm, Map.of("X-Game", "g1"),
-        Map.of("realName", "r"), v -> values.add(v.contains("\"code\":0")), values::add);
+        Map.of("identify", "r"), v -> values.add(v.contains("\"code\":0")), values::add);
     onReqRedirect(Base64.encode("http://localhost:1"), ReqMode.get, null, null, values::add, v -> values.add(v.contains("connect")));
     await(values, 3);
-    server.stop();
     onSendIdentify("o1", "", "", "", PiStatus.success, values::add);
     await(values, 4);
     assertEquals(List.of(true, true, true, false), values);
-    assertEquals("r", server.identities.get("r1").get("realName"));
+    assertEquals("r", server.identities.get("r1").get("identify"));
     assertEquals("{channel=brhtc, identify=i1, pi=p1, piStatus=1, platformOpenId=o1, realName=n1, sdkCode=brhtc, sdkName=brhtc_sdk}",
         new TreeMap<>(server.identities.get("o1")).toString());
   }
