@@ -49,7 +49,7 @@ public class JuLeHtcChannel extends WeltaNiaChannel implements BRLifecycleListen
 
   @Override
   public void onLogin(boolean isSwitch) {
-    BRLogger.d("onLogin...start...%s...%s", String.valueOf(isSwitch), activity);
+    BRLogger.d("onLogin...start...%s...%s", isSwitch, activity);
 
     // 调用聚乐android SDK 登录
     JoloSDK.login(activity);
@@ -131,7 +131,7 @@ public class JuLeHtcChannel extends WeltaNiaChannel implements BRLifecycleListen
 
   @Override
   public void onFloating(boolean isShow) {
-    BRLogger.d("onFloating...start...%s", String.valueOf(isShow));
+    BRLogger.d("onFloating...start...%s", isShow);
   }
 
   @Override

@@ -50,8 +50,7 @@ public class WeltaNiaPlatform {
 
         // 若为sdkcode = 母包，则需要走多渠道打包获取具体渠道编号
         if (TextUtils.equals(sdkCode, "yxchannelmain")) {
-            int walleChannel = WeltaNiaConfig.walleChannel;
-            String channel = BRUtils.b(getContext(), walleChannel);
+            String channel = BRUtils.b(getContext(), WeltaNiaConfig.walleChannel);
             sdkCode = TextUtils.isEmpty(channel) ? sdkCode : channel;
         }
 
