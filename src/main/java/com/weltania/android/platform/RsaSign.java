@@ -2,7 +2,7 @@ package com.weltania.android.platform;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-import android.util.Base64;
+import static android.util.Base64.*;
 import java.security.*;
 import java.security.spec.*;
 
@@ -10,9 +10,9 @@ class RsaSign {
   static String sign(String content, String privateKey) {
     try {
       Signature s = Signature.getInstance("SHA1WithRSA");
-      s.initSign(KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(privateKey, 0))));
+      s.initSign(KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(decode(privateKey, DEFAULT))));
       s.update(content.getBytes(UTF_8));
-      return Base64.encodeToString(s.sign(), Base64.NO_WRAP);
+      return encodeToString(s.sign(), NO_WRAP);
     } catch (Exception e) {
       return null;
     }
@@ -21,9 +21,9 @@ class RsaSign {
   static boolean doCheck(String content, String sign, String publicKey) {
     try {
       Signature s = Signature.getInstance("SHA1WithRSA");
-      s.initVerify(KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, 0))));
+      s.initVerify(KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decode(publicKey, DEFAULT))));
       s.update(content.getBytes(UTF_8));
-      return s.verify(Base64.decode(sign, 0));
+      return s.verify(decode(sign, DEFAULT));
     } catch (Exception e) {
       return false;
     }

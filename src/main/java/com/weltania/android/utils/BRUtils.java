@@ -1,6 +1,7 @@
 package com.weltania.android.utils;
 
 import android.content.Context;
+import android.content.pm.*;
 import android.os.*;
 import com.weltania.android.core.*;
 import com.weltania.android.event.BRHttpListener;
@@ -21,7 +22,7 @@ public class BRUtils {
 
   public static String getMetaData(Context context, String key, String defaultValue) {
     try {
-      Bundle m = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+      Bundle m = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
       return m.containsKey(key) ? String.valueOf(m.get(key)) : defaultValue;
     } catch (Exception e) {
       return defaultValue;
