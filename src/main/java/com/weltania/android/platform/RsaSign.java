@@ -1,8 +1,8 @@
 package com.weltania.android.platform;
 
+import static android.util.Base64.*;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-import static android.util.Base64.*;
 import java.security.*;
 import java.security.spec.*;
 
